@@ -35,11 +35,11 @@ public class PTAndroid
 		}
 	}
 
-	public static void RequestPermission(int code, String[] permission)
+	public static void RequestPermission(int code, String[] permissions)
 	{
 		Activity activity = UnityPlayer.currentActivity;
 		// The result arrives in the activity's onRequestPermissionsResult, tagged with code.
-		ActivityCompat.requestPermissions(activity, permission, code);
+		ActivityCompat.requestPermissions(activity, permissions, code);
 	}
 
 	/**

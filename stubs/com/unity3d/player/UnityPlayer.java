@@ -1,4 +1,4 @@
-// Stand-in for Unity's engine class: only the field PTAndroid reads.
+// Stand-in for Unity's class: only the field PTAndroid reads.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -55,7 +55,7 @@ public class PTAndroid
 	private static void GoImmersive()
 	{
 		// IMMERSIVE_STICKY exists only from API 19. On older devices the bars stay visible.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			UnityPlayer.currentActivity.getWindow().getDecorView().
 					setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
